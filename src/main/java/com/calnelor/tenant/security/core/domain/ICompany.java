@@ -1,0 +1,6 @@
+package com.calnelor.tenant.security.core.domain;
+
+public interface ICompany {
+
+  String getTaxNum();
+}

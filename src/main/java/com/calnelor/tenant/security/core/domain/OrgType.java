@@ -1,0 +1,5 @@
+package com.calnelor.tenant.security.core.domain;
+
+public enum OrgType {
+  COMPANY
+}
