@@ -111,12 +111,11 @@ public interface IAuthorizedUser<O extends IOrg & ICompany, R extends IRole> ext
     if (getCompanies() == null || getCompanies().isEmpty()) {
       return null;
     }
-    Set<String> companies = new HashSet<>();
+    Set<String> taxNums = new HashSet<>();
     for (ICompany company : getCompanies()) {
-      String taxNum = company.getTaxNum();
-      companies.add(taxNum);
+      taxNums.add(company.getTaxNum());
     }
-    return companies;
+    return taxNums;
   }
 
   @JsonIgnore
