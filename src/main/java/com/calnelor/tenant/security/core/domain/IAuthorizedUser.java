@@ -98,11 +98,10 @@ public interface IAuthorizedUser<O extends IOrg & ICompany, R extends IRole> ext
         .filter(o -> orgCodes.stream().anyMatch(c -> c.equals(o.getOrgCode())))
         .map(IOrg::getParentIds)
         .collect(Collectors.toSet());
-    Set<O> filteredOrgs = currentOrgs.stream()
+    return currentOrgs.stream()
         .filter(o -> filteringParentIdsSet.stream().anyMatch(filteringParentIds ->
             StringUtils.startsWith(o.getParentIds(), filteringParentIds)))
         .collect(Collectors.toSet());
-    return filteredOrgs;
   }
 
   @ApiModelProperty("公司税号集合")
